@@ -19,7 +19,6 @@ public class ApplicationTest {
         final AbstractFeatureTest.Logged a;
         final AbstractFeatureTest.Logged b;
         final AbstractFeatureTest.Logged c;
-        final List<String> log;
         boolean quit;
         boolean instanceInInit;
         boolean instanceInRun;
@@ -27,7 +26,6 @@ public class ApplicationTest {
 
         App(List<String> log) {
             super("test");
-            this.log = log;
             this.a = new AbstractFeatureTest.Logged(1, "a", true, log);
             this.b = new AbstractFeatureTest.Logged(2, "b", true, log);
             this.c = new AbstractFeatureTest.Logged(3, "c", false, log);
