@@ -87,12 +87,12 @@ public abstract class AbstractFeature {
      * only after the whole subtree has finished; an exception leaves it false.
      */
     public final void initialize(Application app) {
-        featureInit(app); // step 1
+        featureInit(app);
         for (AbstractFeature f : this.features) {
-            f.initialize(app); // step 2
+            f.initialize(app);
         }
 
-        this.initialized = true; // step 3
+        this.initialized = true;
     }
 
     protected abstract void featureInit(Application app);
@@ -102,11 +102,11 @@ public abstract class AbstractFeature {
      */
     public final void dispose() {
         for (AbstractFeature f : this.features) {
-            f.dispose(); // step 1
+            f.dispose();
         }
-        featureDispose(); // step 2
+        featureDispose();
 
-        this.initialized = false; // step 3
+        this.initialized = false;
     }
 
     protected void featureDispose() {
