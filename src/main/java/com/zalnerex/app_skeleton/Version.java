@@ -79,8 +79,7 @@ public class Version implements Comparable {
             throw new NullPointerException();
         if (!(o instanceof Version))
             throw new RuntimeException();
-        Version v2;
-        v2 = (Version) o;
+        Version v2 = (Version) o;
         r = 0;
         // Fields are compared from major down to least. The first difference decides, and break
         // skips the remaining checks.
@@ -108,8 +107,7 @@ public class Version implements Comparable {
         StringTokenizer t = new StringTokenizer(str,".");
         int i = 0;
         while (t.hasMoreTokens() && i < 4) {
-            String s = t.nextToken();
-            int n = Integer.valueOf(s).intValue();
+            int n = Integer.parseInt(t.nextToken());
             switch (i) {
                 case 0: v.major = n; break;
                 case 1: v.minor = n; break;
