@@ -91,7 +91,7 @@ public abstract class Application {
     private class ApplicationFeatures extends AbstractFeature {
 
         ApplicationFeatures() {
-            super(-1, "application_features"); // $NON-NLS-0$
+            super(-1, "application_features"); // $NON-NLS-1$
         }
 
         @Override
